@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
     public void showNetworkError(Context context) {
         android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(
                 context);
-        alertDialogBuilder.a("Network Error");
+        alertDialogBuilder.setTitle("Network Error");
         DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
@@ -67,8 +67,8 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         };
-        alertDialogBuilder.b("Error! No Internet Connection. Please ensure that your internet connection is working and retry.")
-                .a("Ok", dialogClickListener).c();
+        alertDialogBuilder.setMessage("Error! No Internet Connection. Please ensure that your internet connection is working and retry.")
+                .setPositiveButton("Ok", dialogClickListener).show();
     }
 
     /**

@@ -1,0 +1,12 @@
+// Stand-in for Google's mobile ads SDK: a(context, id) starts the SDK; here it keeps the id.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static String id;
+
+    public static void a(Context context, String appId) {
+        id = appId;
+    }
+}
