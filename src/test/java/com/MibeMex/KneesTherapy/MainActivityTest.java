@@ -63,6 +63,7 @@ public class MainActivityTest {
 
     @Test
     public void homeScreenOnlineWiresEveryCardAndLoadsTheBanner() {
+        MobileAds.id = null; // the stand-in's static outlives a test
         MainActivity activity = launch();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals(activity.getString(R.string.app_name), toolbar.getTitle());
