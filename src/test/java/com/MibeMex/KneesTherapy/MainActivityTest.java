@@ -34,11 +34,11 @@ public class MainActivityTest {
             R.id.card_msg_10, R.id.card_msg_11, R.id.card_msg_12, R.id.card_msg_13,
             R.id.card_msg_14, R.id.card_msg_15, R.id.card_msg_last};
 
-    /** Sets what ConnectivityManager reports for mobile (type 0) and wifi (type 1). */
+    /** Sets what ConnectivityManager reports for mobile (type 0, null: no radio) and wifi (type 1). */
     static void network(NetworkInfo.State mobile, NetworkInfo.State wifi) {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setNetworkInfo(0, ShadowNetworkInfo.newInstance(
+        shadowOf(manager).setNetworkInfo(0, mobile == null ? null : ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.valueOf(mobile.name()), 0, 0, true, mobile));
         shadowOf(manager).setNetworkInfo(1, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.valueOf(wifi.name()), 1, 0, true, wifi));
@@ -152,6 +152,10 @@ public class MainActivityTest {
         network(NetworkInfo.State.DISCONNECTED, NetworkInfo.State.DISCONNECTED);
         assertFalse(ConnectionChecker.isConnected(context));
         network(NetworkInfo.State.CONNECTING, NetworkInfo.State.CONNECTING);
+        assertFalse(ConnectionChecker.isConnected(context));
+        network(null, NetworkInfo.State.CONNECTED); // a Wi-Fi-only device
+        assertTrue(ConnectionChecker.isConnected(context));
+        network(null, NetworkInfo.State.DISCONNECTED);
         assertFalse(ConnectionChecker.isConnected(context));
     }
 }
