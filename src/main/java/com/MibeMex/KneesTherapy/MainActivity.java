@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void loadBanner() {
         String bannerId = getResources().getString(R.string.bannerid);
-        MobileAds.a(context, bannerId);
+        MobileAds.initialize(context, bannerId);
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

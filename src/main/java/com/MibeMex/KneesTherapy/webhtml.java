@@ -21,7 +21,7 @@ public class webhtml extends Activity {
 
 	private void loadBanner() {
 		String bannerId = getResources().getString(R.string.bannerid);
-		MobileAds.a(this, bannerId);
+		MobileAds.initialize(this, bannerId);
 		AdView mAdView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
@@ -43,15 +43,15 @@ public class webhtml extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		// Back with an interstitial: only when online and interstitialAd.a() holds. The activity
+		// Back with an interstitial: only when online and interstitialAd.isLoaded() holds. The activity
 		// then finishes from the listener callback instead of from the default back handling.
 		if (ConnectionChecker.isConnected(this)){
-			if (interstitialAd.a()) {
+			if (interstitialAd.isLoaded()) {
 				interstitialAd.show();
 				interstitialAd.setAdListener(new AdListener() {
 					@Override
-					public void a() {
-						super.a();
+					public void onAdClosed() {
+						super.onAdClosed();
 						finish();
 					}
 				});

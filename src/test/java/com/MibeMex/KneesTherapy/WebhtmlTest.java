@@ -52,7 +52,7 @@ public class WebhtmlTest {
 
         assertNotNull(((AdView) activity.findViewById(R.id.adView)).request);
         assertEquals(activity.getString(R.string.ad_full_banner), activity.interstitialAd.adUnitId);
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
     }
 
     @Test

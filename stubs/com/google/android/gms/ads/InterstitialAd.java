@@ -1,6 +1,6 @@
-// Stand-in for Google's mobile ads SDK: the ad counts as loaded, a(), once it was asked to load
-// with an ad unit set; show() stands for an ad that is closed at once: it posts the close to the
-// main thread, which tells the listener.
+// Stand-in for Google's mobile ads SDK: the ad counts as loaded, isLoaded(), once it was asked to
+// load with an ad unit set; show() stands for an ad that is closed at once: it posts the close to
+// the main thread, which tells the listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ public class InterstitialAd {
         loaded = adUnitId != null;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
@@ -35,7 +35,7 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdClosed();
                 }
             }
         });

@@ -1,4 +1,4 @@
-// Stand-in for Google's mobile ads SDK: a(context, id) starts the SDK; here it keeps the id.
+// Stand-in for Google's mobile ads SDK: initialize(context, id) starts the SDK; here it keeps the id.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.Context;
 public class MobileAds {
     public static String id;
 
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
         id = appId;
     }
 }
