@@ -34,14 +34,15 @@ public class MainActivityTest {
             R.id.card_msg_10, R.id.card_msg_11, R.id.card_msg_12, R.id.card_msg_13,
             R.id.card_msg_14, R.id.card_msg_15, R.id.card_msg_last};
 
-    /** Sets what ConnectivityManager reports for mobile (type 0, null: no radio) and wifi (type 1). */
+    /** Sets what ConnectivityManager reports for mobile (null: no radio) and wifi. */
     static void network(NetworkInfo.State mobile, NetworkInfo.State wifi) {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setNetworkInfo(0, mobile == null ? null : ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.valueOf(mobile.name()), 0, 0, true, mobile));
-        shadowOf(manager).setNetworkInfo(1, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.valueOf(wifi.name()), 1, 0, true, wifi));
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile == null ? null
+                : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(mobile.name()),
+                        ConnectivityManager.TYPE_MOBILE, 0, true, mobile));
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.valueOf(wifi.name()), ConnectivityManager.TYPE_WIFI, 0, true, wifi));
     }
 
     static void offline() {
