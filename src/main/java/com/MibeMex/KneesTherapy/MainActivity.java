@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     private void loadBanner() {
         String bannerId = getResources().getString(R.string.bannerid);
         MobileAds.initialize(context, bannerId);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -80,28 +80,28 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Check Internet Connection
         if (ConnectionChecker.isConnected(context)) {
 
-            cardMsg1 = (LinearLayout) findViewById(R.id.card_msg_1);
-            cardMsg2 = (LinearLayout) findViewById(R.id.card_msg_2);
-            cardMsg3 = (LinearLayout) findViewById(R.id.card_msg_3);
-            cardMsg4 = (LinearLayout) findViewById(R.id.card_msg_4);
-            cardMsg5 = (LinearLayout) findViewById(R.id.card_msg_5);
-            cardMsg6 = (LinearLayout) findViewById(R.id.card_msg_6);
-            cardMsg7 = (LinearLayout) findViewById(R.id.card_msg_7);
-            cardMsg8 = (LinearLayout) findViewById(R.id.card_msg_8);
-            cardMsg9 = (LinearLayout) findViewById(R.id.card_msg_9);
-            cardMsg10 = (LinearLayout) findViewById(R.id.card_msg_10);
-            cardMsg11 = (LinearLayout) findViewById(R.id.card_msg_11);
-            cardMsg12 = (LinearLayout) findViewById(R.id.card_msg_12);
-            cardMsg13 = (LinearLayout) findViewById(R.id.card_msg_13);
-            cardMsg14 = (LinearLayout) findViewById(R.id.card_msg_14);
-            cardMsg15= (LinearLayout) findViewById(R.id.card_msg_15);
-            cardMsgLast = (LinearLayout) findViewById(R.id.card_msg_last);
+            cardMsg1 = findViewById(R.id.card_msg_1);
+            cardMsg2 = findViewById(R.id.card_msg_2);
+            cardMsg3 = findViewById(R.id.card_msg_3);
+            cardMsg4 = findViewById(R.id.card_msg_4);
+            cardMsg5 = findViewById(R.id.card_msg_5);
+            cardMsg6 = findViewById(R.id.card_msg_6);
+            cardMsg7 = findViewById(R.id.card_msg_7);
+            cardMsg8 = findViewById(R.id.card_msg_8);
+            cardMsg9 = findViewById(R.id.card_msg_9);
+            cardMsg10 = findViewById(R.id.card_msg_10);
+            cardMsg11 = findViewById(R.id.card_msg_11);
+            cardMsg12 = findViewById(R.id.card_msg_12);
+            cardMsg13 = findViewById(R.id.card_msg_13);
+            cardMsg14 = findViewById(R.id.card_msg_14);
+            cardMsg15 = findViewById(R.id.card_msg_15);
+            cardMsgLast = findViewById(R.id.card_msg_last);
             // Screen that shows the selected page
             intent = new Intent(context, webhtml.class);
 
@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
             if (ConnectionChecker.isConnected(this)) {
                 loadBanner();
             } else {
-                ((AdView) findViewById(R.id.adView))
+                findViewById(R.id.adView)
                         .setVisibility(View.GONE);
             }
         } else {

@@ -22,7 +22,7 @@ public class webhtml extends Activity {
 	private void loadBanner() {
 		String bannerId = getResources().getString(R.string.bannerid);
 		MobileAds.initialize(this, bannerId);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}
@@ -74,7 +74,7 @@ public class webhtml extends Activity {
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage("Please wait...");
 		progressDialog.setCancelable(false);
-		webView = (WebView) findViewById(R.id.wvAboutUs);
+		webView = findViewById(R.id.wvAboutUs);
 		Bundle b = getIntent().getExtras();
 		// Both the extras and "type" are used without null checks; MainActivity always supplies
 		// "type".
@@ -111,7 +111,7 @@ public class webhtml extends Activity {
 			AdRequest adRequest = new AdRequest.Builder().build();
 			interstitialAd.loadAd(adRequest);
 		} else {
-			((AdView) findViewById(R.id.adView))
+			findViewById(R.id.adView)
 					.setVisibility(View.GONE);
 		}
 	}
