@@ -1,4 +1,5 @@
-// Stand-in for Google's mobile ads SDK: initialize(context, id) starts the SDK; here it keeps the id.
+// Stand-in for Google's mobile ads SDK: initialize(context, id) starts the SDK; here it only
+// keeps the id.
 package com.google.android.gms.ads;
 
 import android.content.Context;
