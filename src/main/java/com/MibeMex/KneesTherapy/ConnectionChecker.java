@@ -11,18 +11,16 @@ public class ConnectionChecker {
     public static boolean isConnected(Context context) {
 
 		ConnectivityManager connec = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
 		// Returns true only if either type is CONNECTED. Every other state, such as connecting,
 		// or a type the device lacks (null info), gives false.
-		if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
-				&& connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
-				&& connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+		if (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED
+				|| wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED) {
 			return true;
-		} else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null
-				&& connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED
-				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null
-				&& connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (mobile != null && mobile.getState() == NetworkInfo.State.DISCONNECTED
+				|| wifi != null && wifi.getState() == NetworkInfo.State.DISCONNECTED) {
 			return false;
 		}
 		return false;
